@@ -201,9 +201,9 @@ private String titlesubject;
 				    	 flag="0";
 				    	for (int i=0;i< listlength;i++) {
 				    	String getdatafromlist=getAllRowsfavorateData.get(i).get(0).toString();
-				    		// Column 0 is the row id. flag becomes "1" when the current row is
-				    		// already stored as a favourite.
-				    		if(getdatafromlist.contains(getAllRowsData.get(Listclicked).get(0).toString())){flag="1";}}
+				    		// Column 0 is the row id. flag becomes "1" when the current row's whole
+				    		// id is already stored as a favourite.
+				    		if(getdatafromlist.equals(getAllRowsData.get(Listclicked).get(0).toString())){flag="1";}}
 				    	if(flag == "0"){
 				    	// Copies columns 0 to 4 into the favourites store. Column 0 must parse as
 				    	// an int or NumberFormatException is thrown.
@@ -281,7 +281,7 @@ public void changeiconalpha(){
 	if(listlength > 0){
 	for (int i=0;i< listlength;i++) {
 	String getdatafromlist=getAllRowsfavorateData.get(i).get(0).toString();
-		if(getdatafromlist.contains(getAllRowsData.get(Listclicked).get(0).toString())){
+		if(getdatafromlist.equals(getAllRowsData.get(Listclicked).get(0).toString())){
 		favoratimg.setImageDrawable(getResources().getDrawable(R.drawable.favoon));}}}
 	
 }

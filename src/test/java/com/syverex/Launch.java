@@ -1,0 +1,31 @@
+package com.syverex;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Starts the app: Robolectric opens MainActivity and this prints the text that its screen shows.
+ * Run alone with mvn -q test -Dtest=Launch.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Launch {
+
+	@Test
+	public void start() {
+		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		print(home.getWindow().getDecorView());
+	}
+
+	private static void print(View view) {
+		if (view instanceof TextView) System.out.println(((TextView) view).getText());
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
+		}
+	}
+}
