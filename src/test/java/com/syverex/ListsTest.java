@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -106,7 +107,7 @@ public class ListsTest {
 		return names;
 	}
 
-	private static Intent click(android.app.Activity screen, ListView list, int position) {
+	private static Intent click(Activity screen, ListView list, int position) {
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 		return shadowOf(screen).getNextStartedActivity();
 	}

@@ -3,7 +3,6 @@ package com.syverex.database;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
-import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -39,7 +38,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
 			}
 			script.close();
 		} catch (IOException e) {
-			throw new SQLException("cannot read " + DB_SCRIPT, e);
+			throw new RuntimeException("cannot read " + DB_SCRIPT, e);
 		}
 	}
 
