@@ -351,7 +351,9 @@ public boolean onOptionsItemSelected(MenuItem item){
              = (LayoutInflater)getBaseContext()
               .getSystemService(LAYOUT_INFLATER_SERVICE);  
    View popupView = layoutInflater.inflate(R.layout.popup, null);
-   // A new popup and new listeners are built each time this menu item is chosen.
+   // A new popup and new listeners are built each time this menu item is chosen; the one
+   // before is dismissed first.
+   if (popupwindow != null) popupwindow.dismiss();
    popupwindow = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);    
    
    final TextView setfontname = (TextView) popupView.findViewById(R.id.fontname);
