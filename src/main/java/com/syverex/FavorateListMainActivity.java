@@ -57,7 +57,7 @@ public class FavorateListMainActivity extends ListActivity
 	        setContentView(R.layout.listmuneempaty);
 	        
 	        //  ads banner
-	       	AdView mAdView = (AdView) findViewById(R.id.adView);
+	       	AdView mAdView = findViewById(R.id.adView);
 	       	AdRequest adRequest = new AdRequest.Builder().build();
 	        mAdView.loadAd(adRequest);
 				
@@ -143,12 +143,12 @@ public class FavorateListMainActivity extends ListActivity
 					
 					String picStrID=String.valueOf(position);
 					// Get the selected item text from ListView
-					TextView getviewItemID = (TextView) view.findViewById(R.id.ItemID);
+					TextView getviewItemID = view.findViewById(R.id.ItemID);
 					 // The ID is read from the tapped row's TextView, so it matches what the row
 					 // shows.
 					 String getitemID = getviewItemID.getText().toString();
 			       // Get Sub title Name Item text from getviewItemName  
-					TextView getviewItemName = (TextView) view.findViewById(R.id.ItemName);
+					TextView getviewItemName = view.findViewById(R.id.ItemName);
 					 String getitemname = getviewItemName.getText().toString();
 					
 					// Sending Sub titte ID & subject name to ShowData Activity

@@ -56,7 +56,7 @@ public class ListMainSubjectsActivity extends ListActivity
 	        setContentView(R.layout.listmainsubjects);
 	        
 	        //  ads banner
-	       	AdView mAdView = (AdView) findViewById(R.id.adView);
+	       	AdView mAdView = findViewById(R.id.adView);
 	       	AdRequest adRequest = new AdRequest.Builder().build();
 	        mAdView.loadAd(adRequest);
 	    // keep the soft keyboard hidden until the search box is touched
@@ -96,12 +96,12 @@ public class ListMainSubjectsActivity extends ListActivity
 			
 				String picStrID=String.valueOf(position);
 				// Get the selected item text from ListView
-				TextView getviewItemID = (TextView) view.findViewById(R.id.ItemID);
+				TextView getviewItemID = view.findViewById(R.id.ItemID);
 				 // The ID is read from the tapped row's view, not looked up in menuItems by
 				 // position. It stays right while a filtered adapter is showing.
 				 String getitemID = getviewItemID.getText().toString();
 		       // Get Sub title Name Item text from getviewItemName  
-				TextView getviewItemName = (TextView) view.findViewById(R.id.ItemName);
+				TextView getviewItemName = view.findViewById(R.id.ItemName);
 				 String getitemname = getviewItemName.getText().toString();
 				
 				/* Sending titleID & subject name to ListSubSubjectsActivity  */
@@ -120,7 +120,7 @@ public class ListMainSubjectsActivity extends ListActivity
 			}
 		});
 	       //Edit box for search functoin filter by search
-			edittext= (EditText) findViewById(R.id.searchsub);
+			edittext= findViewById(R.id.searchsub);
 
 				//Create an edittext listener to be able to listen to the changes in the text
 				edittext.addTextChangedListener(new TextWatcher() {

@@ -59,7 +59,7 @@ public class ListSubSubjectsActivity extends ListActivity
 	        setContentView(R.layout.listsubsubjects);
 	        
 	        //  ads banner
-	       	AdView mAdView = (AdView) findViewById(R.id.adView);
+	       	AdView mAdView = findViewById(R.id.adView);
 	       	AdRequest adRequest = new AdRequest.Builder().build();
 	        mAdView.loadAd(adRequest);
 	      // keep the soft keyboard hidden until the search box is touched
@@ -103,12 +103,12 @@ public class ListSubSubjectsActivity extends ListActivity
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				String picStrID=String.valueOf(position);
 				// Get the selected item title text from ListView
-				TextView getviewItemID = (TextView) view.findViewById(R.id.ItemID);
+				TextView getviewItemID = view.findViewById(R.id.ItemID);
 				 // The ID is read from the row view, so it matches the tapped row even while the
 				 // filtered adapter is showing.
 				 String getitemID = getviewItemID.getText().toString();
 		       // Get name Item text from getviewItemName  
-				TextView getviewItemName = (TextView) view.findViewById(R.id.ItemName);
+				TextView getviewItemName = view.findViewById(R.id.ItemName);
 				 String getitemname = getviewItemName.getText().toString();
 				
 				
@@ -126,7 +126,7 @@ public class ListSubSubjectsActivity extends ListActivity
 		});
 	  
 			  // EdittTExt search controll input 
-			edittext = (EditText) findViewById(R.id.searchsub);
+			edittext = findViewById(R.id.searchsub);
 			//Create an edittext listener to be able to listen to the changes in the text
 
 			    edittext.addTextChangedListener(new TextWatcher() {

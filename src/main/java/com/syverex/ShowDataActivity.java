@@ -76,19 +76,19 @@ private String titlesubject;
 		setContentView(R.layout.showdataactivity);
 		
 		
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    mAdView.loadAd(adRequest);
 		
 
-		Next=(ImageView) findViewById(R.id.next);
-		favoratimg  = (ImageView) findViewById(R.id.favoratimg);		
-		ImageView preveous  = (ImageView) findViewById(R.id.preveous);
+		Next=findViewById(R.id.next);
+		favoratimg  = findViewById(R.id.favoratimg);		
+		ImageView preveous  = findViewById(R.id.preveous);
 		
-		subjectName=(TextView) findViewById(R.id.name_label);
-		description=(TextView) findViewById(R.id.description_label);
+		subjectName=findViewById(R.id.name_label);
+		description=findViewById(R.id.description_label);
 
-		layoutmain = (LinearLayout) findViewById(R.id.layoutmain);
+		layoutmain = findViewById(R.id.layoutmain);
 		
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 	    editor = preferences.edit();
@@ -356,10 +356,10 @@ public boolean onOptionsItemSelected(MenuItem item){
    if (popupwindow != null) popupwindow.dismiss();
    popupwindow = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);    
    
-   final TextView setfontname = (TextView) popupView.findViewById(R.id.fontname);
+   final TextView setfontname = popupView.findViewById(R.id.fontname);
    setfontname.setText(getfont.toString());
    
-   final Button fontone = (Button)popupView.findViewById(R.id.fontone);
+   final Button fontone = popupView.findViewById(R.id.fontone);
    fontone.setOnClickListener(new Button.OnClickListener(){
 
     @Override
@@ -378,7 +378,7 @@ public boolean onOptionsItemSelected(MenuItem item){
     popupwindow.dismiss();
     }});
    
-   final Button fonttwo = (Button)popupView.findViewById(R.id.fonttwo);
+   final Button fonttwo = popupView.findViewById(R.id.fonttwo);
    fonttwo.setOnClickListener(new Button.OnClickListener(){
 
     @Override
@@ -395,7 +395,7 @@ public boolean onOptionsItemSelected(MenuItem item){
     	popupwindow.dismiss();
     }});
    
-   final Button fontthree = (Button)popupView.findViewById(R.id.fontthree);
+   final Button fontthree = popupView.findViewById(R.id.fontthree);
    fontthree.setOnClickListener(new Button.OnClickListener(){
 
     @Override
@@ -411,7 +411,7 @@ public boolean onOptionsItemSelected(MenuItem item){
     	
     	popupwindow.dismiss();
     }});
-   final Button fontfour = (Button)popupView.findViewById(R.id.fontfour);
+   final Button fontfour = popupView.findViewById(R.id.fontfour);
    fontfour.setOnClickListener(new Button.OnClickListener(){
 
     @Override

@@ -34,7 +34,7 @@ public class sendmessage extends Activity {
 	        Intent in = getIntent();
 	    	
 	    	String messagetitle = in.getStringExtra("title");
-	    	final EditText messageTitle = (EditText) findViewById(R.id.messagetitle);
+	    	final EditText messageTitle = findViewById(R.id.messagetitle);
 	    	messageTitle.setText(messagetitle);
 
 	    
@@ -67,12 +67,12 @@ public class sendmessage extends Activity {
 
 
 
-		  final EditText editcopytext = (EditText) findViewById(R.id.messagebox);
+		  final EditText editcopytext = findViewById(R.id.messagebox);
   		  // Two blank lines separate the body from a fixed attribution line.
   		  editcopytext.setText(textdata + "\n" +" \n" +" \n"
 						+"تم الإرسال عن طريق برنامج موسوعةالأخلاق الإسلامية - منصة الواحة "  );
 		
-	        Button sharemessage = (Button) findViewById(R.id.sharmessage);
+	        Button sharemessage = findViewById(R.id.sharmessage);
 	        sharemessage.setOnClickListener(new View.OnClickListener()
 	          	{ 
 	         
