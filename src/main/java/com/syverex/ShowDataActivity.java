@@ -330,7 +330,7 @@ public boolean onOptionsItemSelected(MenuItem item){
 	case R.id.menu_message:
 		// Above SDK 10 only the title is passed, because sendmessage takes the body from the
 		// clipboard there. At 10 and below the description goes in the "question" extra.
-		if (myVersion > 10){
+		if (myVersion > android.os.Build.VERSION_CODES.GINGERBREAD_MR1){
 		Intent intentmessage = new Intent();
 		intentmessage.setClass(this, sendmessage.class);
 		intentmessage.putExtra("title", subjectName.getText().toString());
@@ -357,7 +357,7 @@ public boolean onOptionsItemSelected(MenuItem item){
    popupwindow = new PopupWindow(popupView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);    
    
    final TextView setfontname = popupView.findViewById(R.id.fontname);
-   setfontname.setText(getfont.toString());
+   setfontname.setText(getfont);
    
    final Button fontone = popupView.findViewById(R.id.fontone);
    fontone.setOnClickListener(new Button.OnClickListener(){
@@ -370,7 +370,7 @@ public boolean onOptionsItemSelected(MenuItem item){
     	subjectName.setTypeface(face);
     	description.setTypeface(face);
     	getfont = facename.toString();   	
-    	setfontname.setText(getfont.toString());
+    	setfontname.setText(getfont);
     	editor.putString("getfont", getfont);
     	// commit writes synchronously, and the stored name is read again in the next onCreate.
     	editor.commit();
@@ -388,7 +388,7 @@ public boolean onOptionsItemSelected(MenuItem item){
     	subjectName.setTypeface(face);
     	description.setTypeface(face);
     	getfont = facename.toString();
-    	setfontname.setText(getfont.toString());
+    	setfontname.setText(getfont);
     	editor.putString("getfont", getfont);
     	editor.commit();
     	
@@ -405,7 +405,7 @@ public boolean onOptionsItemSelected(MenuItem item){
     	subjectName.setTypeface(face);
     	description.setTypeface(face);
     	getfont = facename.toString();
-    	setfontname.setText(getfont.toString());
+    	setfontname.setText(getfont);
     	editor.putString("getfont", getfont);
     	editor.commit();
     	
@@ -421,7 +421,7 @@ public boolean onOptionsItemSelected(MenuItem item){
     	subjectName.setTypeface(face);
     	description.setTypeface(face);
     	getfont = facename.toString();
-    	setfontname.setText(getfont.toString());
+    	setfontname.setText(getfont);
     	editor.putString("getfont", getfont);
     	editor.commit();
     	

@@ -47,7 +47,7 @@ public class sendmessage extends Activity {
 			
 			 // android.content.ClipboardManager with hasText and getText exists from API 11. This
 			 // check is what the NewApi suppression relies on.
-			 if (myVersion > 10){
+			 if (myVersion > android.os.Build.VERSION_CODES.GINGERBREAD_MR1){
 			ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 			 if (clipboard.hasText()) { 
 				 textdata = clipboard.getText().toString();
