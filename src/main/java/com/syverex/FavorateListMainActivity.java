@@ -141,7 +141,6 @@ public class FavorateListMainActivity extends ListActivity
 			 	@Override
 					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 					
-					String picStrID=String.valueOf(position);
 					// Get the selected item text from ListView
 					TextView getviewItemID = view.findViewById(R.id.ItemID);
 					 // The ID is read from the tapped row's TextView, so it matches what the row

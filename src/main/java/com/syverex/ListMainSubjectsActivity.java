@@ -94,7 +94,6 @@ public class ListMainSubjectsActivity extends ListActivity
 		 	@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			
-				String picStrID=String.valueOf(position);
 				// Get the selected item text from ListView
 				TextView getviewItemID = view.findViewById(R.id.ItemID);
 				 // The ID is read from the tapped row's view, not looked up in menuItems by

@@ -101,7 +101,6 @@ public class ListSubSubjectsActivity extends ListActivity
 
 		 	@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				String picStrID=String.valueOf(position);
 				// Get the selected item title text from ListView
 				TextView getviewItemID = view.findViewById(R.id.ItemID);
 				 // The ID is read from the row view, so it matches the tapped row even while the
