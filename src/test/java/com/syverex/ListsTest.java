@@ -33,7 +33,7 @@ public class ListsTest {
 		ListMainSubjectsActivity list = Robolectric.buildActivity(ListMainSubjectsActivity.class).setup().get();
 		assertEquals(asList("الصدق", "الصبر", "التعاون"), shown(list.getListView()));
 
-		EditText search = (EditText) list.findViewById(R.id.searchsub);
+		EditText search = list.findViewById(R.id.searchsub);
 		search.setText("الص");
 		assertEquals(asList("الصدق", "الصبر"), shown(list.getListView()));
 		search.setText("");
@@ -51,7 +51,7 @@ public class ListsTest {
 		ListSubSubjectsActivity list = Robolectric.buildActivity(ListSubSubjectsActivity.class, in).setup().get();
 		assertEquals(asList("معنى الصدق", "الصدق في العمل", "ثمرة الصدق"), shown(list.getListView()));
 
-		EditText search = (EditText) list.findViewById(R.id.searchsub);
+		EditText search = list.findViewById(R.id.searchsub);
 		search.setText("العمل");
 		assertEquals(asList("الصدق في العمل"), shown(list.getListView()));
 		search.setText("");
@@ -101,7 +101,7 @@ public class ListsTest {
 	private static List<String> shown(ListView list) {
 		List<String> names = new ArrayList<String>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			TextView name = (TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.ItemName);
+			TextView name = list.getAdapter().getView(i, null, list).findViewById(R.id.ItemName);
 			names.add(name.getText().toString());
 		}
 		return names;

@@ -28,7 +28,7 @@ public class MainActivityTest {
 	@Test
 	public void aboutScreenShowsItsText() {
 		WhoAreWe about = Robolectric.buildActivity(WhoAreWe.class).setup().get();
-		ViewGroup content = (ViewGroup) about.findViewById(android.R.id.content);
+		ViewGroup content = about.findViewById(android.R.id.content);
 		assertEquals(about.getString(R.string.about_text), ((TextView) content.getChildAt(0)).getText().toString());
 	}
 
