@@ -187,18 +187,18 @@ public class FavorateListMainActivity extends ListActivity
 			
 		formattext = new FormatText();
 		
-		CharSequence spancym=formattext.setSpanBetweenTokens(textdata, "/3");
-		CharSequence spanNew=formattext.setSpanBetweenTokens(spancym, "/16");
-		CharSequence spanhe=formattext.setSpanBetweenTokens(spanNew, "/69");
-		CharSequence spand=formattext.setSpanBetweenTokens(spanhe, "/4");
+		textdata=formattext.setSpanBetweenTokens(textdata, "/3");
+		textdata=formattext.setSpanBetweenTokens(textdata, "/16");
+		textdata=formattext.setSpanBetweenTokens(textdata, "/69");
+		textdata=formattext.setSpanBetweenTokens(textdata, "/4");
 		
 		
-		CharSequence spane=formattext.setSpanBetweenTokens(spand, "/2");
-		CharSequence spans=formattext.setSpanBetweenTokens(spane, "/75");
-		CharSequence spanw=formattext.setSpanBetweenTokens(spans, "/93");
-		CharSequence spanu=formattext.setSpanBetweenTokens(spanw, "/11");
+		textdata=formattext.setSpanBetweenTokens(textdata, "/2");
+		textdata=formattext.setSpanBetweenTokens(textdata, "/75");
+		textdata=formattext.setSpanBetweenTokens(textdata, "/93");
+		textdata=formattext.setSpanBetweenTokens(textdata, "/11");
 		
-     return  spanu; 
+     return  textdata; 
 			
 		}
 		
